@@ -66,10 +66,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // The line name is split at its first '-': origin is the text before it and terminus is
-        // the text from the hyphen onward. For example, "A-B" shows "A" and "-B". The name must
-        // contain '-'.
+        // the text after it. For example, "A-B" shows "A" and "B". The name must contain '-'.
         holder.adapterOrderListTvSiteOrigin.setText(StringUtil.getString(list.get(position).getLineName()).substring(0,StringUtil.getString(list.get(position).getLineName()).indexOf("-")));
-        holder.adapterOrderListTvSiteTerminus.setText(StringUtil.getString(list.get(position).getLineName()).substring(StringUtil.getString(list.get(position).getLineName()).indexOf("-")));
+        holder.adapterOrderListTvSiteTerminus.setText(StringUtil.getString(list.get(position).getLineName()).substring(StringUtil.getString(list.get(position).getLineName()).indexOf("-") + 1));
         /*工单状态 0：未开始，1：进行中，2：已结束*/
         switch (list.get(position).getState()){
             case 0:

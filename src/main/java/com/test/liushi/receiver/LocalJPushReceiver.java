@@ -80,6 +80,8 @@ public class LocalJPushReceiver extends BroadcastReceiver {
 
 				Intent mIntent = new Intent(MainActivity.action);
 				mIntent.putExtra("data", myJPushMessageBean);
+				// The screen in front stored its number in MainActivity.type; receivers act only on their own.
+				mIntent.putExtra("type", MainActivity.type);
 				context.sendBroadcast(mIntent);
 				break;
 			default:

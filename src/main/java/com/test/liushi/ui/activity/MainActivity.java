@@ -14,6 +14,7 @@ import com.test.liushi.base.BaseActivity;
 import com.test.liushi.ui.fragment.HomeFragment;
 import com.test.liushi.ui.fragment.MineFragment;
 import com.test.liushi.util.NotificationsUtils;
+import com.test.liushi.util.PermissionManager;
 import com.test.liushi.util.UniversalDialogUtil;
 import com.test.liushi.util.system.StatusBarUtil;
 
@@ -142,6 +143,13 @@ public class MainActivity extends BaseActivity {
             }
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded so the fragments' PermissionManager requests (Mine's customer-service call) continue.
+        PermissionManager.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

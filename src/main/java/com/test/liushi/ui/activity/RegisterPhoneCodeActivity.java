@@ -186,6 +186,30 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
 
     private void sendMessage(boolean type) {
         showLoadDialog();
+        MyRequest.sendMessage(this, phone, new RequestCallBack() {
+            @Override
+            public void response(int code, String data) {
+                hideLoading();
+                showToast("发送成功");
+                if (type) {
+                    registerDialogUtil.getDialog().dismiss();
+                }
+                countDownTool.send(registerPhoneCodeDown);
+                countDownTool.start(60);
+            }
+
+            @Override
+            public void error(int code, String data) {
+                hideLoading();
+                showToast(data);
+            }
+
+            @Override
+            public void noNetwork(int code, String data) {
+                hideLoading();
+                showToast(data);
+            }
+        });
     }
 
     @Override
