@@ -1,0 +1,66 @@
+// Stand-in for update_app's UpdateAppBean (com.vector.update_app): what the new version offers.
+package com.vector.update_app;
+
+public class UpdateAppBean {
+    /** "Yes" when there is a new version */
+    private String update;
+    private String newVersion;
+    private String apkFileUrl;
+    private String updateDefDialogTitle;
+    private String updateLog;
+    private boolean constraint;
+
+    public String getUpdate() {
+        return update;
+    }
+
+    public UpdateAppBean setUpdate(String update) {
+        this.update = update;
+        return this;
+    }
+
+    public String getNewVersion() {
+        return newVersion;
+    }
+
+    public UpdateAppBean setNewVersion(String newVersion) {
+        this.newVersion = newVersion;
+        return this;
+    }
+
+    public String getApkFileUrl() {
+        return apkFileUrl;
+    }
+
+    public UpdateAppBean setApkFileUrl(String apkFileUrl) {
+        this.apkFileUrl = apkFileUrl;
+        return this;
+    }
+
+    public String getUpdateDefDialogTitle() {
+        return updateDefDialogTitle;
+    }
+
+    public UpdateAppBean setUpdateDefDialogTitle(String updateDefDialogTitle) {
+        this.updateDefDialogTitle = updateDefDialogTitle;
+        return this;
+    }
+
+    public String getUpdateLog() {
+        return updateLog;
+    }
+
+    public UpdateAppBean setUpdateLog(String updateLog) {
+        this.updateLog = updateLog;
+        return this;
+    }
+
+    public boolean isConstraint() {
+        return constraint;
+    }
+
+    public UpdateAppBean setConstraint(boolean constraint) {
+        this.constraint = constraint;
+        return this;
+    }
+}
