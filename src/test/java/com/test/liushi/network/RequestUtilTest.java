@@ -1,0 +1,109 @@
+package com.test.liushi.network;
+
+import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpServer;
+import com.test.liushi.AppTestCase;
+import com.test.liushi.ui.activity.LoginActivity;
+import com.test.liushi.ui.activity.SettingActivity;
+import com.test.liushi.util.SpHelper;
+
+import org.junit.Test;
+
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** RequestUtil's envelope handling, through real requests. */
+public class RequestUtilTest extends AppTestCase {
+
+    /** What a callback was given. */
+    private static class Answer implements RequestCallBack {
+        String kind;
+        int code;
+        String text;
+
+        private void set(String kind, int code, String text) {
+            this.kind = kind;
+            this.code = code;
+            this.text = text;
+        }
+
+        @Override
+        public void response(int what, String message) {
+            set("response", what, message);
+        }
+
+        @Override
+        public void error(int what, String message) {
+            set("error", what, message);
+        }
+
+        @Override
+        public void noNetwork(int what, String message) {
+            set("noNetwork", what, message);
+        }
+    }
+
+    private Answer call(Consumer<RequestCallBack> request) {
+        Answer answer = new Answer();
+        request.accept(answer);
+        waitFor(() -> answer.kind != null);
+        return answer;
+    }
+
+    @Test
+    public void successGivesDataAndFailureTheMessage() throws Exception {
+        LoginActivity host = start(LoginActivity.class);
+        Answer ok = call(cb -> MyRequest.userLogin(host, CERTIFIED, PASSWORD, cb));
+        assertEquals("response", ok.kind);
+        assertEquals(200, ok.code);
+        assertEquals("1", JSON.parseObject(ok.text).getString("id"));
+
+        Answer wrong = call(cb -> MyRequest.userLogin(host, CERTIFIED, "nope99", cb));
+        assertEquals("error", wrong.kind);
+        assertEquals(400, wrong.code);
+        assertEquals("手机号或密码错误", wrong.text);
+
+        // a server that answers 200 with no body at all
+        HttpServer silent = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        silent.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        silent.start();
+        try {
+            Answer none = call(cb -> RequestUtil.get(host, "http://localhost:" + silent.getAddress().getPort()
+                    + "/captcha", new HashMap<>(), cb));
+            assertEquals("error", none.kind);
+            assertEquals(904, none.code);
+        } finally {
+            silent.stop(0);
+        }
+    }
+
+    @Test
+    public void a401OpensLoginAgainAfterASuccess() throws Exception {
+        SettingActivity host = start(SettingActivity.class);
+        Answer expired = call(cb -> MyRequest.userInfo(host, cb));
+        assertEquals("error", expired.kind);
+        assertEquals(401, expired.code);
+        assertEquals("登录已失效，请重新登录", expired.text);
+        assertTrue(host.isFinishing());
+        next(host, LoginActivity.class);
+
+        loginAs(CERTIFIED);
+        SettingActivity again = start(SettingActivity.class);
+        assertEquals("response", call(cb -> MyRequest.userInfo(again, cb)).kind);
+        SpHelper.clear(SpHelper.TOKEN);
+        assertEquals(401, call(cb -> MyRequest.userInfo(again, cb)).code);
+        assertTrue(again.isFinishing());
+        next(again, LoginActivity.class);
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals("", SpHelper.getToken());
+    }
+}
