@@ -45,7 +45,10 @@ public class LoginTest extends AppTestCase {
         logIn(login, CERTIFIED, PASSWORD, "登录成功");
         assertFalse(SpHelper.getToken().isEmpty());
         assertTrue(login.isFinishing());
-        next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        // the stand-in's current order on Home, the driver on Mine
+        TextView mineName = main.findViewById(R.id.mine_tv_name);
+        waitFor(() -> texts(main).contains("南京南站") && mineName.getText().toString().equals("(王建国)" + CERTIFIED));
     }
 
     /** Job 3: Login → protocol → phone → picture code and SMS (with resend) → data → registered, back on Login. */
