@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK (com.amap.api.maps): map state and its location layer, fed by the device's GPS.
+// Stand-in for the AMap map SDK (com.amap.api.maps): the map's location layer, fed by the device's GPS; nothing is drawn.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -9,13 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
 
@@ -25,12 +21,9 @@ public class AMap {
 
     private final Context context;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private OnMyLocationChangeListener onMyLocationChangeListener;
     private LocationListener gpsListener;
-    private LatLng cameraTarget;
-    private float cameraZoom = 10;
 
     AMap(Context context) {
         this.context = context.getApplicationContext();
@@ -81,14 +74,11 @@ public class AMap {
         return uiSettings;
     }
 
+    // No map is drawn: there is no camera to move.
     public void moveCamera(CameraUpdate update) {
-        cameraTarget = update.target;
-        cameraZoom = update.zoom;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options.getPosition());
-        markers.add(marker);
-        return marker;
+        return new Marker(options.getPosition());
     }
 }

@@ -4,18 +4,9 @@ package com.test.liushi.model;
  * 消息
  */
 public class MessageBean {
-    private String id;
     private String title;
     private String content;
     private String createAt;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;

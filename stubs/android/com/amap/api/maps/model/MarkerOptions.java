@@ -3,21 +3,18 @@ package com.amap.api.maps.model;
 
 public class MarkerOptions {
     private LatLng position;
-    private boolean draggable;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
+    // Nothing is drawn or dragged: the look is accepted and dropped.
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
