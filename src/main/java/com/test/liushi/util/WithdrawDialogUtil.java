@@ -50,11 +50,11 @@ public class WithdrawDialogUtil {
     }
 
     private void initDialog() {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_withdraw, null);
-        TextView tvTitle = view.findViewById(R.id.dialog_withdraw_title);
-        TextView tvDetail = view.findViewById(R.id.dialog_withdraw_detail);
-        TextView tvCancel = view.findViewById(R.id.dialog_withdraw_cancel);
-        TextView tvConfirm = view.findViewById(R.id.dialog_withdraw_confirm);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_universal, null);
+        TextView tvTitle = view.findViewById(R.id.dialog_universal_title);
+        TextView tvDetail = view.findViewById(R.id.dialog_universal_detail);
+        TextView tvCancel = view.findViewById(R.id.dialog_universal_cancel);
+        TextView tvConfirm = view.findViewById(R.id.dialog_universal_confirm);
         String name = getAccountName();
         switch (type) {
             case 1:

@@ -59,7 +59,7 @@ public class AlipayAccountTest extends AppTestCase {
         type(withdraw, R.id.withdraw_et_money, "100");
         click(withdraw, R.id.withdraw_tv_confirm);
         waitFor(() -> dialogText().equals("未绑定账户 | 您还没有绑定支付宝账户，请先绑定 | 取消 | 去绑定"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_withdraw_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_universal_confirm));
 
         BindingZFBActivity bind = next(withdraw, BindingZFBActivity.class);
         assertNull(find(bind.getWindow().getDecorView(), "删除"));

@@ -51,7 +51,7 @@ public class WithdrawTest extends AppTestCase {
         keys(money, "100.5");
         click(withdraw, R.id.withdraw_tv_confirm);
         waitFor(() -> dialogText().equals("确认提现 | 提现到支付宝账户：13800000001 | 取消 | 确认提现"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_withdraw_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_universal_confirm));
         waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
         WithdrawResultActivity result = next(withdraw, WithdrawResultActivity.class);
         waitFor(() -> texts(result).contains("100.50元提现申请已提交"));
