@@ -337,7 +337,9 @@ public class BackendServer {
             case "/images/upload": return upload(r);
             case "/driver/submitData": {
                 String name = r.need("name", "请输入真实姓名");
-                JsonObject company = find(db.getAsJsonArray("companies"), "id", r.get("companyId"));
+                // the resubmit after a rejection names no city: the driver keeps the current company
+                String companyId = r.get("companyId").isEmpty() ? me.get("companyId").getAsString() : r.get("companyId");
+                JsonObject company = find(db.getAsJsonArray("companies"), "id", companyId);
                 if (company == null) throw new Fail(400, "所选城市不存在，请重新选择");
                 me.addProperty("realName", name);
                 me.addProperty("companyId", company.get("id").getAsString());

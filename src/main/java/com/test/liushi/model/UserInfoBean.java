@@ -7,6 +7,7 @@ public class UserInfoBean {
     private String avatar;
     private int driverState;
     private String remark;
+    private String nickName;
     private String realName;
     private String mobile;
     private String companyName;
@@ -33,6 +34,14 @@ public class UserInfoBean {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public String getRealName() {

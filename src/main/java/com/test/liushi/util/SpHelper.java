@@ -238,9 +238,9 @@ public class SpHelper {
 		}
 		// Only type 1010 changes a field; any other type rewrites the stored info unchanged.
 		switch (type) {
-			// 真实姓名
+			// 昵称
 			case 1010:
-				info.setRealName(message);
+				info.setNickName(message);
 				break;
 		}
 		setUserInfo(info);

@@ -47,7 +47,7 @@ public class PersonalCenterActivity extends BaseActivity {
     @Override
     protected void initData() {
         UserInfoBean userInfoBean = SpHelper.getUserInfo();
-        personalCenterTvName.setText(StringUtil.getString(userInfoBean.getRealName()));
+        personalCenterTvName.setText(StringUtil.getString(userInfoBean.getNickName()));
         personalCenterTvPhone.setText(StringUtil.getString(userInfoBean.getMobile()));
         MyGlide.loadCircleImage(this, StringUtil.getString(userInfoBean.getAvatar()), personalCenterIvHeadImage);
     }
@@ -80,7 +80,7 @@ public class PersonalCenterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1010 && resultCode == 1010) {
             // ModifyNicknameActivity 已把新名字存入本地用户信息
-            personalCenterTvName.setText(StringUtil.getString(SpHelper.getUserInfo().getRealName()));
+            personalCenterTvName.setText(StringUtil.getString(SpHelper.getUserInfo().getNickName()));
         } else if (requestCode == 1000 && resultCode == Activity.RESULT_OK && data != null) {
             upImageData(data.getStringExtra("result"));
         }
