@@ -3,14 +3,19 @@ package com.test.liushi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.test.liushi.network.RequestUtil;
 import com.test.liushi.ui.activity.MainActivity;
+import com.test.liushi.ui.activity.WriteDataActivity;
 import com.test.liushi.util.SpHelper;
+import com.yuyh.library.imgsel.ui.ISCameraActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,9 +142,44 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /** Taps and waits for a toast with exactly this text. */
+    protected void clickForToast(View view, String toast) {
+        ShadowToast.reset();
+        click(view);
+        waitForToast(toast);
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** WriteDataActivity's 11 photo boxes: each is tapped and the camera app's picture uploaded. */
+    protected void takePhotos(WriteDataActivity write) {
+        int[] boxes = {R.id.write_data_iv_image, R.id.write_data_iv_id_card_front,
+                R.id.write_data_iv_id_card_reverse, R.id.write_data_iv_driving, R.id.write_data_iv_travel_front,
+                R.id.write_data_iv_travel_reverse, R.id.write_data_iv_net_driving, R.id.write_data_iv_net_travel,
+                R.id.write_data_iv_traffic, R.id.write_data_iv_insurance, R.id.write_data_iv_car};
+        for (int i = 0; i < boxes.length; i++) {
+            int box = boxes[i];
+            click(write, box);
+            Intent toCamera = shadowOf(write).getNextStartedActivityForResult().intent;
+            ISCameraActivity camera = Robolectric.buildActivity(ISCameraActivity.class, toCamera).setup().get();
+            Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(20 * i, 100, 200));
+            shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+            shadowOf(write).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            waitFor(() -> ((ImageView) write.findViewById(box)).getDrawable() != null);
+        }
     }
 
     /** The showing dialog's texts, joined with " | " (empty when none shows). */

@@ -1,7 +1,5 @@
 package com.test.liushi.jobs;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.test.liushi.AppTestCase;
 import com.test.liushi.R;
@@ -77,9 +75,5 @@ public class AlipayAccountTest extends AppTestCase {
 
         card.resume();
         waitFor(() -> texts(card.get()).contains("李四 | 139****0009 | 已绑定"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -22,7 +22,6 @@ import com.test.liushi.util.SpHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,12 +157,6 @@ public class LoginTest extends AppTestCase {
         type(code, R.id.ver_code_input_edit, sms);
         assertEquals(sms.substring(3), ((TextView) code.findViewById(R.id.ver_code_tv_4)).getText().toString());
         click(code, R.id.register_phone_code_tv_next);
-    }
-
-    private void clickForToast(View view, String toast) {
-        ShadowToast.reset();
-        click(view);
-        waitForToast(toast);
     }
 
     private JsonObject driver(String phone) {

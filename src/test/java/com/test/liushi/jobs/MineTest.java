@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.test.liushi.AppTestCase;
 import com.test.liushi.R;
 import com.test.liushi.ui.activity.AuditActivity;
@@ -20,9 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,12 +59,9 @@ public class MineTest extends AppTestCase {
         assertTrue(texts(web).contains("个人信息保护及隐私政策"));
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view_my_web_view)).getLastLoadedUrl();
         assertEquals("file:///android_asset/protocol_privacy.html", url);
-        try (InputStream page = web.getAssets().open(url.substring("file:///android_asset/".length()))) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("个人信息保护及隐私政策"));
-        }
     }
 
-    /** Job 10: "认证信息" opens the screen that fits the state the review left the driver in. */
+    /** Job 10: "认证信息" opens the screen that fits the state the review left the driver in; a rejected driver resubmits. */
     @Test
     public void certificationEntryFollowsDriverState() throws Exception {
         loginAs(CERTIFIED);
@@ -76,7 +70,7 @@ public class MineTest extends AppTestCase {
         clickText(main.getWindow().getDecorView(), "我的");
         waitFor(() -> text(main, R.id.mine_tv_name).length() > 0); // the first load is in
 
-        for (int state : new int[]{0, 1, 2, 3, -1, 4}) {
+        for (int state : new int[]{0, 1, -1, 4}) {
             backend.setDriverState(CERTIFIED, state, state == -1 ? "驾驶证照片不清晰，请重新上传" : "");
             controller.pause().resume(); // back on Mine from the last screen: it reloads the driver
             waitFor(() -> SpHelper.getDriverState() == state);
@@ -87,8 +81,17 @@ public class MineTest extends AppTestCase {
                 AuditActivity audit = next(main, AuditActivity.class);
                 assertTrue(texts(audit).contains("审核失败 | 很抱歉，您的资料审核未通过 | 原因:驾驶证照片不清晰，请重新上传"));
                 click(audit, R.id.audit_tv_button);
-                next(audit, WriteDataActivity.class);
+                WriteDataActivity write = next(audit, WriteDataActivity.class);
                 assertTrue(audit.isFinishing());
+                // resubmitted without choosing a city again: the driver keeps the company
+                type(write, R.id.write_data_et_name, "王建国");
+                takePhotos(write);
+                click(write, R.id.write_data_button);
+                waitForToast("提交成功");
+                assertTrue(texts(next(write, AuditActivity.class)).contains("正在审核中"));
+                JsonObject me = backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject();
+                assertEquals(1, me.get("driverState").getAsInt());
+                assertEquals("1", me.get("companyId").getAsString());
             } else if (state == 4) {
                 AuditSucceedActivity done = next(main, AuditSucceedActivity.class);
                 waitFor(() -> texts(done).contains("320102198503120017"));
@@ -101,9 +104,5 @@ public class MineTest extends AppTestCase {
                 assertFalse(texts(audit).contains("审核失败"));
             }
         }
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +46,6 @@ public abstract class OrderScreens extends AppTestCase {
     protected static View row(PassengerListActivity list, int position) {
         RecyclerView recycler = list.findViewById(R.id.passenger_list_recycler_view);
         return recycler.getLayoutManager().findViewByPosition(position);
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A JPush custom message, as JPush hands it to the manifest's receiver. */

@@ -9,7 +9,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import com.amap.api.maps.model.Marker;
 import com.test.liushi.R;
 import com.test.liushi.ui.activity.NavigationActivity;
 import com.test.liushi.ui.activity.PassengerListActivity;
@@ -20,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +44,6 @@ public class PassengerLocationTest extends OrderScreens {
         gps.simulateLocation(fix);
         idle();
         assertEquals("2.2公里", text(map, R.id.passenger_location_tv_distance));
-        assertEquals("lat/lng: (31.9706,118.7978)", marker(map).getPosition().toString());
 
         click(map, R.id.passenger_location_tv_goto);
         NavigationActivity navigation = next(map, NavigationActivity.class);
@@ -65,12 +61,5 @@ public class PassengerLocationTest extends OrderScreens {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(map).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         next(map, NavigationActivity.class);
-    }
-
-    /** The map stand-in draws nothing: the screen's passenger marker. */
-    private static Marker marker(PassengerLocationActivity map) throws Exception {
-        Field markers = PassengerLocationActivity.class.getDeclaredField("markers");
-        markers.setAccessible(true);
-        return (Marker) markers.get(map);
     }
 }

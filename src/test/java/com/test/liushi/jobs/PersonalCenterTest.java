@@ -19,6 +19,8 @@ import com.test.liushi.util.SpHelper;
 import com.yuyh.library.imgsel.ui.ISCameraActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,18 +31,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: from Mine's "more": nickname, address, and a new avatar from the camera. */
+/** Job 18: from Mine's "more": the nickname, also after Mine reloads the driver, address, and a new avatar from the camera. */
 public class PersonalCenterTest extends AppTestCase {
 
     @Test
     public void nicknameAddressAndAvatar() throws Exception {
         loginAs(UNCERTIFIED);
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         clickText((ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1), "我的");
         waitFor(() -> UNCERTIFIED.equals(((TextView) main.findViewById(R.id.mine_tv_name)).getText().toString()));
         click(main, R.id.mine_iv_more);
         PersonalCenterActivity center = next(main, PersonalCenterActivity.class);
         assertEquals(UNCERTIFIED, text(center, R.id.personal_center_tv_phone));
+        assertEquals("小李", text(center, R.id.personal_center_tv_name));
 
         click(center, R.id.personal_center_lin_name);
         ShadowActivity.IntentForResult toName = shadowOf(center).getNextStartedActivityForResult();
@@ -52,6 +56,13 @@ public class PersonalCenterTest extends AppTestCase {
         shadowOf(center).receiveResult(toName.intent, shadowOf(nickname).getResultCode(), null);
         assertEquals("小王", text(center, R.id.personal_center_tv_name));
         assertEquals("小王", driver().get("nickName").getAsString());
+
+        // back on Mine, which reloads the driver (here bringing a new state), and in again
+        backend.setDriverState(UNCERTIFIED, 1, "");
+        controller.pause().resume();
+        waitFor(() -> SpHelper.getDriverState() == 1);
+        click(main, R.id.mine_iv_more);
+        assertEquals("小王", text(next(main, PersonalCenterActivity.class), R.id.personal_center_tv_name));
 
         click(center, R.id.personal_center_lin_address);
         ModifyAddressActivity address = next(center, ModifyAddressActivity.class);
@@ -75,10 +86,6 @@ public class PersonalCenterTest extends AppTestCase {
         assertTrue(url.startsWith(BackendServer.HOST + "/files/"));
         assertEquals(url, SpHelper.getUserInfo().getAvatar());
         waitFor(() -> head.getDrawable() != null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private JsonObject driver() {

@@ -1,6 +1,5 @@
 package com.test.liushi.jobs;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.test.liushi.util.SpHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -86,11 +84,5 @@ public class SettingsTest extends AppTestCase {
         type(screen, R.id.modify_password_et_worn, old);
         type(screen, R.id.modify_password_et_new, now);
         clickForToast(screen.findViewById(R.id.modify_password_tv_affirm), toast);
-    }
-
-    private void clickForToast(View view, String toast) {
-        ShadowToast.reset();
-        click(view);
-        waitForToast(toast);
     }
 }

@@ -1,7 +1,6 @@
 package com.test.liushi.jobs;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the wallet's balances, its two record tabs with paging, a withdrawal's result, no balance. */
@@ -33,6 +31,9 @@ public class WalletTest extends AppTestCase {
         assertEquals("LK1700-0619 | 2025-06-19 18:20:00 | +96.00元", texts(list.getChildAt(0)));
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, 100000);
+        waitForToast("暂无更多资金记录");
+        assertEquals(12, list.getAdapter().getItemCount());
 
         click(wallet, R.id.wallet_radio_button_withdraw);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
@@ -47,9 +48,5 @@ public class WalletTest extends AppTestCase {
         click(empty, R.id.wallet_tv_button);
         waitForToast("暂无可以提现金额");
         assertNull(shadowOf(empty).getNextStartedActivity());
-    }
-
-    private static String text(WalletActivity wallet, int id) {
-        return ((TextView) wallet.findViewById(id)).getText().toString();
     }
 }

@@ -47,6 +47,12 @@ public class WithdrawTest extends AppTestCase {
         click(withdraw, R.id.withdraw_tv_all);
         assertEquals("1286.50", money.getText().toString());
 
+        for (String none : new String[]{"", "0.00"}) {
+            money.getText().clear();
+            keys(money, none);
+            clickForToast(withdraw.findViewById(R.id.withdraw_tv_confirm), "请输入提现金额");
+            assertEquals("no request, no dialog", "", dialogText());
+        }
         money.getText().clear();
         keys(money, "100.5");
         click(withdraw, R.id.withdraw_tv_confirm);

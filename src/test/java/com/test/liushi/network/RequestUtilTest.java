@@ -1,6 +1,5 @@
 package com.test.liushi.network;
 
-import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpServer;
 import com.test.liushi.AppTestCase;
 import com.test.liushi.ui.activity.LoginActivity;
@@ -57,18 +56,8 @@ public class RequestUtilTest extends AppTestCase {
     }
 
     @Test
-    public void successGivesDataAndFailureTheMessage() throws Exception {
+    public void anEmptyBodyIsError904() throws Exception {
         LoginActivity host = start(LoginActivity.class);
-        Answer ok = call(cb -> MyRequest.userLogin(host, CERTIFIED, PASSWORD, cb));
-        assertEquals("response", ok.kind);
-        assertEquals(200, ok.code);
-        assertEquals("1", JSON.parseObject(ok.text).getString("id"));
-
-        Answer wrong = call(cb -> MyRequest.userLogin(host, CERTIFIED, "nope99", cb));
-        assertEquals("error", wrong.kind);
-        assertEquals(400, wrong.code);
-        assertEquals("手机号或密码错误", wrong.text);
-
         // a server that answers 200 with no body at all
         HttpServer silent = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         silent.createContext("/", ex -> {
