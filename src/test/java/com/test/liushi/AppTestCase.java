@@ -162,6 +162,16 @@ public abstract class AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Starts the camera entry the intent names, and the camera app answers it with a picture in one colour. */
+    protected ISCameraActivity takePicture(Intent toCamera, int color) {
+        ISCameraActivity camera = Robolectric.buildActivity(ISCameraActivity.class, toCamera).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        return camera;
+    }
+
     /** WriteDataActivity's 11 photo boxes: each is tapped and the camera app's picture uploaded. */
     protected void takePhotos(WriteDataActivity write) {
         int[] boxes = {R.id.write_data_iv_image, R.id.write_data_iv_id_card_front,
@@ -172,11 +182,7 @@ public abstract class AppTestCase {
             int box = boxes[i];
             click(write, box);
             Intent toCamera = shadowOf(write).getNextStartedActivityForResult().intent;
-            ISCameraActivity camera = Robolectric.buildActivity(ISCameraActivity.class, toCamera).setup().get();
-            Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
-            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(Color.rgb(20 * i, 100, 200));
-            shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+            ISCameraActivity camera = takePicture(toCamera, Color.rgb(20 * i, 100, 200));
             shadowOf(write).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
             waitFor(() -> ((ImageView) write.findViewById(box)).getDrawable() != null);
         }

@@ -1,8 +1,6 @@
 package com.test.liushi.jobs;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,11 +72,7 @@ public class PersonalCenterTest extends AppTestCase {
         assertNull(head.getDrawable());
         click(head);
         Intent toCamera = shadowOf(center).getNextStartedActivityForResult().intent;
-        ISCameraActivity camera = start(ISCameraActivity.class, toCamera);
-        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
-        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.MAGENTA);
-        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        ISCameraActivity camera = takePicture(toCamera, Color.MAGENTA);
         ShadowToast.reset();
         shadowOf(center).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         waitForToast("修改成功");
