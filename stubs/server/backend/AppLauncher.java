@@ -33,8 +33,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         BackendServer backend = BackendServer.start().useAsProxy();
         try {
-            System.out.println("Backend stand-in for http://transit-api.example on 127.0.0.1:" + backend.port()
-                    + " (used as the HTTP proxy)");
+            System.out.println("Backend stand-in for " + BackendServer.HOST + " on 127.0.0.1:" + backend.port()
+                    + " (HTTPS), reached through its tunnel on 127.0.0.1:" + backend.tunnelPort() + " (used as the HTTPS proxy)");
             System.out.println("Seeded drivers: 13800000001 / abc123 (certified, current order, wallet), "
                     + "13800000002 / abc123 (not certified), 13800000003 / abc123 (certification rejected)");
             Application app = RuntimeEnvironment.getApplication();

@@ -1,5 +1,6 @@
-// Backend stand-in for the app's ride-service server (http://transit-api.example): a small HTTP server
-// on 127.0.0.1 that the app reaches through the JVM proxy settings; state in memory, seeded from seed.json.
+// Backend stand-in for the app's ride-service server (https://transit-api.example): a small HTTPS server
+// on 127.0.0.1 with its own test certificate, that the app reaches through a CONNECT tunnel set as the JVM's
+// HTTPS proxy; state in memory, seeded from seed.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -24,8 +26,12 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -42,14 +48,24 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class BackendServer {
     /** The host the app's Constants.BASE_URL names; file urls are answered under it. */
-    public static final String HOST = "http://transit-api.example";
+    public static final String HOST = "https://transit-api.example";
+    /**
+     * The stand-in's own test certificate and key (self-signed, for transit-api.example and app-update.example,
+     * valid 100 years), made once with keytool. The test JVM trusts it from its start: pom.xml's surefire
+     * configuration sets it as javax.net.ssl.trustStore, since MyApp builds its OkHttpClient before any test runs.
+     */
+    private static final String KEYSTORE = "/backend/stand-in.p12";
+    private static final String KEYSTORE_PASSWORD = "stand-in";
     private static final String CAPTCHA_CHARS = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private final HttpServer server;
+    private final HttpsServer server;
+    private final ServerSocket tunnel;
     private final ExecutorService executor;
     private final JsonObject db;
     private final Map<String, String> tokens = new HashMap<>();    // token -> driver id
@@ -96,7 +112,10 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("files").entrySet()) {
             files.put(e.getKey(), png(96, 96, Color.decode(e.getValue().getAsString()), null));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        tunnel = new ServerSocket();
+        tunnel.bind(new InetSocketAddress("127.0.0.1", 0));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -111,7 +130,8 @@ public class BackendServer {
         try {
             BackendServer b = new BackendServer();
             b.server.start();
-            System.out.println("[backend] listening on 127.0.0.1:" + b.port());
+            b.executor.execute(b::tunnels);
+            System.out.println("[backend] listening on 127.0.0.1:" + b.port() + " (HTTPS), tunnel on 127.0.0.1:" + b.tunnelPort());
             return b;
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
@@ -122,19 +142,29 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
-    /** Points the JVM's HTTP proxy at this stand-in, so requests to transit-api.example arrive here. */
+    /** The port of the CONNECT tunnel to this stand-in's HTTPS port (an HTTPS proxy). */
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** Points the JVM's HTTPS proxy at this stand-in's tunnel, so requests to transit-api.example arrive here. */
     public BackendServer useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnelPort()));
         return this;
     }
 
     public void stop() {
-        if (String.valueOf(port()).equals(System.getProperty("http.proxyPort"))) {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+        if (String.valueOf(tunnelPort()).equals(System.getProperty("https.proxyPort"))) {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
         }
         server.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         executor.shutdownNow();
     }
 
@@ -194,6 +224,67 @@ public class BackendServer {
     }
 
     // ---- transport ----
+
+    /** TLS with the stand-in's own test certificate (KEYSTORE). */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(KEYSTORE)) {
+            if (in == null) throw new IOException(KEYSTORE + " is not on the class path");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEYSTORE_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEYSTORE_PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("the stand-in's certificate did not load", e);
+        }
+    }
+
+    /** The HTTPS proxy: accepts tunnel connections until stop() closes it. */
+    private void tunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                executor.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;  // stopped
+            }
+        }
+    }
+
+    /** Reads "CONNECT host:port HTTP/1.1" and its headers, answers 200, then pipes bytes to and from the HTTPS port. */
+    private void tunnel(Socket client) {
+        try (client) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            if (!head.toString().startsWith("CONNECT ")) {
+                System.out.println("[backend] tunnel: not a CONNECT request: " + head.toString().split("\r\n")[0]);
+                return;
+            }
+            try (Socket https = new Socket("127.0.0.1", port())) {
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                executor.execute(() -> pipe(https, client));
+                pipe(client, https);
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    /** Copies one direction until it ends, then closes both sockets: the connection is over. */
+    private static void pipe(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // the other side closed
+        }
+    }
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();

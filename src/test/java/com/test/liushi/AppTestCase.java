@@ -71,7 +71,7 @@ public abstract class AppTestCase {
     /** Logs the driver in at the stand-in and stores the token, as LoginActivity does. */
     protected void loginAs(String phone) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder()
-                .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()))).build();
+                .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.tunnelPort()))).build();
         String body = "{\"mobile\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}";
         Request request = new Request.Builder().url(BackendServer.HOST + "/login")
                 .post(RequestBody.create(MediaType.get("application/json"), body)).build();

@@ -1,7 +1,7 @@
 package com.test.liushi.network;
 
 public class Constants {
-    private static final String BASE_URL = "http://transit-api.example";
+    private static final String BASE_URL = "https://transit-api.example";
 
     /**
      * websocket  外网

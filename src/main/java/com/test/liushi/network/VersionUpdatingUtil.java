@@ -42,7 +42,7 @@ public class VersionUpdatingUtil {
                 .setActivity(activity)
                 //必须设置，更新地址
                 .setHttpManager(new OkGoUpdateHttpUtil())
-                .setUpdateUrl("http://app-update.example")
+                .setUpdateUrl("https://app-update.example")
                 //以下为可选
                 .handleException(new ExceptionHandler() {
                     @Override
@@ -69,7 +69,7 @@ public class VersionUpdatingUtil {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            JSONObject user = jsonObject.optJSONObject("datas");
+                            JSONObject user = jsonObject.getJSONObject("datas");
                             int build = user.optInt("build");
                             int isMust = user.getInt("isMust");
 
@@ -110,12 +110,14 @@ public class VersionUpdatingUtil {
                 .setActivity(activity)
                 //必须设置，更新地址
                 .setHttpManager(new OkGoUpdateHttpUtil())
-                .setUpdateUrl("http://app-update.example")
+                .setUpdateUrl("https://app-update.example")
                 //以下为可选
                 .handleException(new ExceptionHandler() {
                     @Override
                     public void onException(Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        activity.showToast(StringUtil.getStringHttp(e.getMessage()));
                     }
                 })
                 .setPost(true)
@@ -138,7 +140,7 @@ public class VersionUpdatingUtil {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            JSONObject user = jsonObject.optJSONObject("datas");
+                            JSONObject user = jsonObject.getJSONObject("datas");
                             int build = user.optInt("build");
                             int isMust = user.getInt("isMust");
                             if (build > Integer.parseInt(AppVersion.getAppVersionCode(activity))) {//服务器返回为build，所以此处大于则进行更新

@@ -22,7 +22,7 @@ public class MineFragmentTest extends AppTestCase {
     public void approveWaitsForDriverInfoAndIgnoresUnknownState() throws Exception {
         loginAs(CERTIFIED);
         try (ServerSocket closed = new ServerSocket(0)) { // the server can't be reached
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
