@@ -66,9 +66,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // The line name is split at its first '-': origin is the text before it and terminus is
-        // the text after it. For example, "A-B" shows "A" and "B". The name must contain '-'.
-        holder.adapterOrderListTvSiteOrigin.setText(StringUtil.getString(list.get(position).getLineName()).substring(0,StringUtil.getString(list.get(position).getLineName()).indexOf("-")));
-        holder.adapterOrderListTvSiteTerminus.setText(StringUtil.getString(list.get(position).getLineName()).substring(StringUtil.getString(list.get(position).getLineName()).indexOf("-") + 1));
+        // the text after it. For example, "A-B" shows "A" and "B"; a name without '-' is all origin.
+        String lineName = StringUtil.getString(list.get(position).getLineName());
+        int dash = lineName.contains("-") ? lineName.indexOf("-") : lineName.length();
+        holder.adapterOrderListTvSiteOrigin.setText(lineName.substring(0, dash));
+        holder.adapterOrderListTvSiteTerminus.setText(lineName.substring(Math.min(dash + 1, lineName.length())));
         /*工单状态 0：未开始，1：进行中，2：已结束*/
         switch (list.get(position).getState()){
             case 0:

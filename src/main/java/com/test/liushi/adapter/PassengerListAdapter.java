@@ -101,6 +101,7 @@ public class PassengerListAdapter extends RecyclerView.Adapter<PassengerListAdap
             // A cancelled row hides the divider and all three actions.
             case -1:
                 holder.adapterPassengerListTvStatus.setText("已取消");
+                holder.adapterPassengerListTvStatus.setTextColor(Color.parseColor(context.getString(R.color.color_666666)));
                 holder.adapterPassengerListView.setVisibility(View.GONE);
                 holder.adapterPassengerListTvMap.setVisibility(View.GONE);
                 holder.adapterPassengerListTvAffirm.setVisibility(View.GONE);
@@ -125,9 +126,11 @@ public class PassengerListAdapter extends RecyclerView.Adapter<PassengerListAdap
                 holder.adapterPassengerListTvAffirm.setVisibility(View.GONE);
                 holder.adapterPassengerListTvCall.setVisibility(View.VISIBLE);
                 // Only an 11-character phone number is formatted into the call button. Otherwise
-                // the button keeps its earlier text.
+                // the button reads "拨打电话".
                 if(StringUtil.getString(list.get(position).getUserPhone()).length() == 11){
                     holder.adapterPassengerListTvCall.setText(StringUtil.formatPhoneNo(StringUtil.getString(list.get(position).getUserPhone())));
+                } else {
+                    holder.adapterPassengerListTvCall.setText("拨打电话");
                 }
 
                 break;

@@ -118,6 +118,8 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
         } else {
             holder.adapterWalletLin1.setVisibility(View.VISIBLE);
             holder.adapterWalletLin2.setVisibility(View.GONE);
+            // A holder that showed a withdraw row drops its click handler.
+            holder.itemView.setOnClickListener(null);
             holder.adapterWallet1Number.setText(StringUtil.getString(moneyBeans.get(position).getDistributeNumber()));
             holder.adapterWallet1Time.setText(StringUtil.getString(moneyBeans.get(position).getCreateAt()));
             // Types 1 and 4 show as incoming amounts with a plus sign, and types 2, 3 and 5 as

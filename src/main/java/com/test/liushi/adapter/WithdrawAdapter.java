@@ -25,8 +25,8 @@ public class WithdrawAdapter extends BaseAdapter {
     private Context context;
     private List<WithdrawBean> list = new ArrayList<>();
     /**
-     * Index of the selected item. It starts at 0 to match the default item and changes only when a
-     * row is clicked.
+     * Index of the selected item. It starts at 0 to match the default item and changes when a row
+     * is clicked or setData brings a new list.
      */
     private int position;
 
@@ -41,11 +41,15 @@ public class WithdrawAdapter extends BaseAdapter {
     }
 
     /**
-     * position is not reset here, so it keeps the last clicked index from the old list.
+     * position follows the new list's selected item, or 0 when none is selected.
      */
     public void setData(List<WithdrawBean> beans) {
         list.clear();
         list.addAll(beans);
+        position = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isSelect()) position = i;
+        }
         notifyDataSetChanged();
     }
 

@@ -102,7 +102,7 @@ public class RequestUtil {
                     mCallback.error(response.code(), activity.getString(R.string.load_error));
                     return;
                 }
-                mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
             }
 
             @Override
@@ -172,7 +172,7 @@ public class RequestUtil {
                     mCallback.error(response.code(), activity.getString(R.string.load_error));
                     return;
                 }
-                mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
             }
 
             @Override
@@ -254,7 +254,7 @@ public class RequestUtil {
                     mCallback.error(response.code(), activity.getString(R.string.load_error));
                     return;
                 }
-                mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
             }
 
             @Override
@@ -345,7 +345,7 @@ public class RequestUtil {
                         return;
                     }
                 }
-                mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
             }
 
             @Override
@@ -420,7 +420,7 @@ public class RequestUtil {
                         return;
                     }
                 }
-                mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
             }
 
             @Override
@@ -508,7 +508,7 @@ public class RequestUtil {
                     }
                     return;
                 }
-                mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
             }
 
             @Override
@@ -551,15 +551,11 @@ public class RequestUtil {
                 if(code == 401
                         || code == 403){
                     //登录失效，避免重复跳转登录
-                    if (!isGoLogin){
+                    if (!isGoLogin && !error){
                         isGoLogin = true;
-                        if (!error){
-                            MyApp.getInstance().finishLoginLoseEfficacy(activity);
-                            mCallback.error(code, StringUtil.getStringHttp(StringUtil.isEmpty(data) ? msg : data));
-                        }
-                    }else {
-                        mCallback.error(code, StringUtil.getStringHttp(StringUtil.isEmpty(data) ? msg : data));
+                        MyApp.getInstance().finishLoginLoseEfficacy(activity);
                     }
+                    mCallback.error(code, StringUtil.getStringHttp(StringUtil.isEmpty(data) ? msg : data));
                 }else {
                     mCallback.error(code, StringUtil.getStringHttp(StringUtil.isEmpty(data) ? msg : data));
                 }
@@ -620,7 +616,7 @@ public class RequestUtil {
                     mCallback.error(response.code(), activity.getString(R.string.load_error));
                     return;
                 }
-                mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
             }
 
             @Override

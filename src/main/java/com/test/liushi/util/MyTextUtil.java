@@ -56,10 +56,10 @@ public class MyTextUtil {
     public static SpannableString matcherSearchTextA(int color, String text, String keyWord) {
         //返回要修改的内容
         SpannableString spannableString = new SpannableString(text);
-        // keyWord is compiled as a regular expression, so characters such as "." or "(" act as
-        // pattern syntax. Every match is colored. A pattern that can match empty text yields
-        // zero-length spans, which SPAN_EXCLUSIVE_EXCLUSIVE rejects.
-        Pattern pattern = Pattern.compile(keyWord);
+        // keyWord is matched literally, so characters such as "." or "(" are plain text. Every
+        // match is colored. An empty keyWord yields zero-length spans, which
+        // SPAN_EXCLUSIVE_EXCLUSIVE rejects.
+        Pattern pattern = Pattern.compile(Pattern.quote(keyWord));
         //通过正则匹配器
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
@@ -75,7 +75,7 @@ public class MyTextUtil {
         // copy are applied to the original texta, which assumes lowercasing keeps the length
         // unchanged.
         String text=texta.toLowerCase();
-        Pattern pattern = Pattern.compile(keyWord.toLowerCase());
+        Pattern pattern = Pattern.compile(Pattern.quote(keyWord.toLowerCase()));
         //通过正则匹配器
         Matcher matcher = pattern.matcher(text);
 

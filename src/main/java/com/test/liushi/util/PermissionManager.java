@@ -200,7 +200,6 @@ public class PermissionManager {
                     // Rationale is true when the user denied before without choosing not to be
                     // asked again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {//允许弹出提示
-                        ActivityCompat.requestPermissions(mActivity, permissions, mRequestCode);
                         new AlertDialog.Builder(mActivity)
                                 .setMessage("系统需要以下权限：\n\n" + permissionBuilder + "\n请授权,否则将影响系统部分功能的正常使用。")
                                 .setPositiveButton("确定", (di, which) -> {
@@ -209,7 +208,6 @@ public class PermissionManager {
                                 })
                                 .show();
                     }else{
-                        ActivityCompat.requestPermissions(mActivity, permissions, mRequestCode);
                         ActivityCompat.requestPermissions(mActivity, permissions, mRequestCode);
                     }
                     break;

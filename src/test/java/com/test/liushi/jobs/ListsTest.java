@@ -58,6 +58,8 @@ public class ListsTest extends AppTestCase {
         list.scrollBy(0, 100000);
         waitForToast("暂无更多订单");
         assertEquals(12, count(list));
+        // a line name without "-" is all origin
+        assertTrue(texts(list).contains("机场大巴专线 | → | 已结束"));
         assertEquals(View.GONE, orders.findViewById(R.id.order_list_null).getVisibility());
 
         list.scrollBy(0, -100000);

@@ -41,6 +41,11 @@ public class WalletTest extends AppTestCase {
         click(list.getChildAt(0));
         WithdrawResultActivity result = next(wallet, WithdrawResultActivity.class);
         waitFor(() -> texts(result).contains("200.00元提现申请已提交 | 2025-06-19 10:12:40"));
+        // back on the fund records, a row opens nothing
+        click(wallet, R.id.wallet_radio_button_money);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        click(list.getChildAt(0));
+        assertNull(shadowOf(wallet).getNextStartedActivity());
 
         loginAs(UNCERTIFIED);
         WalletActivity empty = start(WalletActivity.class);

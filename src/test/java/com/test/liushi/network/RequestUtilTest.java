@@ -9,10 +9,12 @@ import com.test.liushi.util.SpHelper;
 import org.junit.Test;
 
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +74,31 @@ public class RequestUtilTest extends AppTestCase {
             assertEquals(904, none.code);
         } finally {
             silent.stop(0);
+        }
+    }
+
+    @Test
+    public void a401MarkedAsErrorReachesTheCallerAndKeepsTheNextLogin() throws Exception {
+        SettingActivity host = start(SettingActivity.class);
+        boolean[] error = {true};
+        HttpServer expired = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        expired.createContext("/", ex -> {
+            byte[] body = ("{\"code\":401,\"message\":\"登录已失效\",\"error\":" + error[0] + "}")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        expired.start();
+        String url = "http://localhost:" + expired.getAddress().getPort() + "/driver/getDriver";
+        try {
+            assertEquals(401, call(cb -> RequestUtil.get(host, url, new HashMap<>(), cb)).code);
+            assertFalse(host.isFinishing());
+            error[0] = false;
+            assertEquals(401, call(cb -> RequestUtil.get(host, url, new HashMap<>(), cb)).code);
+            assertTrue(host.isFinishing());
+        } finally {
+            expired.stop(0);
         }
     }
 

@@ -59,13 +59,16 @@ public class PermissionManagerTest extends AppTestCase {
         answer(1030, PackageManager.PERMISSION_GRANTED);
         assertEquals(Arrays.asList("granted"), outcomes);
 
-        // refused once before: the reasons are explained, then asked again
+        // refused once before: the reasons are explained, and only then asked again
         shadowOf(activity.getApplication()).denyPermissions(CALL);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CALL[0], true);
+        openScreen();
         request();
         assertTrue(dialogText().contains("系统需要以下权限：\n\n1、拨打电话"));
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("", dialogText());
+        assertEquals(1030, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
