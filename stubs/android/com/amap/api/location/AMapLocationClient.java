@@ -50,6 +50,12 @@ public class AMapLocationClient {
         }
     }
 
+    /** Releases the client: no more fixes reach the listener. */
+    public void onDestroy() {
+        stop();
+        listener = null;
+    }
+
     private void stop() {
         if (gpsListener != null) manager.removeUpdates(gpsListener);
         gpsListener = null;

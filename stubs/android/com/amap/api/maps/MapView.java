@@ -24,10 +24,8 @@ public class MapView extends FrameLayout {
         return map;
     }
 
-    // Stops the location layer once the map leaves the screen.
-    @Override
-    protected void onDetachedFromWindow() {
+    // Stops the location layer: the screen forwards its onDestroy here.
+    public void onDestroy() {
         map.setMyLocationEnabled(false);
-        super.onDetachedFromWindow();
     }
 }

@@ -136,10 +136,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Back cancels the dialog, but touching outside does not. Each call replaces the stored
-     * dialog, so hideLoading reaches only the most recent one.
+     * Back cancels the dialog, but touching outside does not. Each call first dismisses the
+     * stored dialog, so only one shows and hideLoading reaches it.
      */
     protected void showLoadDialog() {
+        hideLoading();
         dialog = new LoadingDialog.Builder(this)
                 .setCancelable(true)
                 .setMessage(getString(R.string.loading))
@@ -149,6 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showLoadDialog(String msg) {
+        hideLoading();
         dialog = new LoadingDialog.Builder(this)
                 .setMessage(msg)
                 .setCancelable(true)

@@ -65,6 +65,13 @@ public class LoginTest extends AppTestCase {
 
         RegisterPhoneCodeActivity code = next(register, RegisterPhoneCodeActivity.class);
         assertTrue(texts(code).contains("验证码已发送您的手机 " + NEW_PHONE));
+        // the picture can be refreshed once its 30 s countdown has run out
+        View picture = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_register_code_iv_image);
+        waitFor(() -> picture.getVisibility() == View.VISIBLE && backend.captchaCode(NEW_PHONE) != null);
+        String firstPicture = backend.captchaCode(NEW_PHONE);
+        advance(31_000);
+        click(picture);
+        waitFor(() -> !firstPicture.equals(backend.captchaCode(NEW_PHONE)));
         sendSms(code, NEW_PHONE);
         TextView resend = code.findViewById(R.id.register_phone_code_down);
         assertEquals("60s", resend.getText().toString());

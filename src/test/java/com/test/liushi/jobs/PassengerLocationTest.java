@@ -15,12 +15,15 @@ import com.test.liushi.ui.activity.PassengerListActivity;
 import com.test.liushi.ui.activity.PassengerLocationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the passenger on the map with the driver's distance; "go" navigates; with GPS off, the settings prompt. */
@@ -30,7 +33,9 @@ public class PassengerLocationTest extends OrderScreens {
     public void mapShowsPassengerAndDistanceAndGoNavigates() throws Exception {
         PassengerListActivity list = openPassengerList(openHome());
         click(row(list, 0).findViewById(R.id.adapter_passenger_list_tv_map));
-        PassengerLocationActivity map = next(list, PassengerLocationActivity.class);
+        ActivityController<PassengerLocationActivity> screen = Robolectric.buildActivity(
+                PassengerLocationActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        PassengerLocationActivity map = screen.get();
         String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
         map.onRequestPermissionsResult(1000, location,
@@ -61,5 +66,9 @@ public class PassengerLocationTest extends OrderScreens {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(map).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         next(map, NavigationActivity.class);
+
+        // leaving the screen stops locating
+        screen.pause().stop().destroy();
+        assertTrue(gps.getLocationUpdateListeners().isEmpty());
     }
 }

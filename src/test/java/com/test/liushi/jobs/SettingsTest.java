@@ -50,6 +50,7 @@ public class SettingsTest extends AppTestCase {
         type(phone, R.id.modify_phone_et_phone, "13911112222");
         click(phone, R.id.modify_phone_tv_affirm);
         ModifyPhoneCodeActivity phoneCode = next(phone, ModifyPhoneCodeActivity.class);
+        assertEquals("13911112222", phoneCode.getIntent().getStringExtra("phone"));
         clickForToast(phoneCode.findViewById(R.id.modify_phone_code_tv_affirm), "请输入验证码");
         type(phoneCode, R.id.ver_code_input_edit, "2468");
         clickForToast(phoneCode.findViewById(R.id.modify_phone_code_tv_affirm), "2468");

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the web screen shows its title and the given page, and stays on it. */
+/** Job 21: the web screen shows its title and the given page, and follows its links in place. */
 public class WebViewTest extends AppTestCase {
 
     @Test
@@ -39,8 +39,8 @@ public class WebViewTest extends AppTestCase {
         assertTrue(dialogText().contains("加载中"));
         shadow.getWebChromeClient().onProgressChanged(page, 100);
         assertEquals("", dialogText());
-        // a link inside the page reloads the given page instead
+        // a link or redirect inside the page loads its target in the same view
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/"));
-        assertEquals(url, shadow.getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadow.getLastLoadedUrl());
     }
 }

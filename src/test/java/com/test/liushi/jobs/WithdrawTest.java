@@ -61,6 +61,7 @@ public class WithdrawTest extends AppTestCase {
         waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
         WithdrawResultActivity result = next(withdraw, WithdrawResultActivity.class);
         waitFor(() -> texts(result).contains("100.50元提现申请已提交"));
+        assertTrue(texts(result).contains("支付宝提现中"));
 
         JsonObject wallet1 = backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject().getAsJsonObject("wallet");
         assertEquals("1186.00", wallet1.get("canCashAmount").getAsBigDecimal().setScale(2).toPlainString());

@@ -97,6 +97,10 @@ public class BindingZFBCodeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.binding_zfb_code_tv_affirm:
+                if (StringUtil.isEmpty(code)) {
+                    showToast("请输入验证码");
+                    break;
+                }
                 driverZFBAmountAdd();
                 break;
             case R.id.binding_zfb_code_tv_down:

@@ -24,7 +24,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
     public static final String action = MainActivity.class.toString();
     public static int type = 0;
-    private int mBackKeyPressedTimes;
+    private volatile int mBackKeyPressedTimes;
 
     @BindView(R.id.navigationBar)
     EasyNavigationBar navigationBar;

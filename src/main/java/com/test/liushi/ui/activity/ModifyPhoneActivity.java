@@ -53,8 +53,9 @@ public class ModifyPhoneActivity extends BaseActivity {
             showToast("请输入正确的手机号");
             return;
         }
-        // The next screen is started with no extras, and this one stays on the back stack.
-        startActivity(new Intent(this, ModifyPhoneCodeActivity.class));
+        // The next screen gets the new number as "phone", and this one stays on the back stack.
+        startActivity(new Intent(this, ModifyPhoneCodeActivity.class)
+                .putExtra("phone", modifyPhoneEtPhone.getText().toString()));
     }
 
     @Override

@@ -101,4 +101,11 @@ public class NavigationActivity extends BaseActivity {
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         return markerOptions;
     }
+
+    @Override
+    protected void onDestroy() {
+        // Before super, which unbinds the views.
+        navigationMap.onDestroy();
+        super.onDestroy();
+    }
 }

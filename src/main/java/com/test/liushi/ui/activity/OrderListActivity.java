@@ -21,6 +21,7 @@ import com.test.liushi.model.OrderBean;
 import com.test.liushi.network.MyRequest;
 import com.test.liushi.network.RequestCallBack;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /*
@@ -124,6 +125,7 @@ public class OrderListActivity extends BaseActivity {
                     if (list == null || list.size() == 0) {
                         if (page == 1) {
                             orderListNull.setVisibility(View.VISIBLE);
+                            orderListAdapter.setNewData(new ArrayList<>());
                         } else {
                             showToast("暂无更多订单");
                         }

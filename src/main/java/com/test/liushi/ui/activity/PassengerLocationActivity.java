@@ -52,6 +52,7 @@ public class PassengerLocationActivity extends BaseActivity {
     private LatLng driverLatLng;
     private PassengerBean passengerBean;
     private Marker markers;
+    private AMapLocationClient mLocationClient;
     /**
      * Acts only on type 2. Instead of closing at once, it sets the dialog's confirm handler so
      * confirming finishes with result 1020.
@@ -179,7 +180,10 @@ public class PassengerLocationActivity extends BaseActivity {
      */
     private void startMyLocation() {
         //初始化定位
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //初始化定位参数
@@ -297,6 +301,11 @@ public class PassengerLocationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Before super, which unbinds the views.
+        passengerLocationMap.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
         // Mirrors the registration in initView.
         if (passengerOrderCancel != null) {

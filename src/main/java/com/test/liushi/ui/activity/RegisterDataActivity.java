@@ -94,6 +94,8 @@ public class RegisterDataActivity extends BaseActivity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading();
+                        showToast(getString(R.string.load_error));
                     }
                 } else {
                     showToast("两次密码不一致，请重新输入");

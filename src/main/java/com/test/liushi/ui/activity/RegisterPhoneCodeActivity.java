@@ -179,6 +179,7 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                countDown = 0;
                 cancel();
             }
         };

@@ -25,6 +25,7 @@ import com.test.liushi.network.MyRequest;
 import com.test.liushi.network.RequestCallBack;
 import com.test.liushi.util.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -249,6 +250,8 @@ public class WalletActivity extends BaseActivity {
                 // including the error paths below.
                 hideLoading();
                 PublicVariate.smartStop(walletSmart);
+                // An answer for the tab that is no longer selected is dropped.
+                if (type != WalletActivity.this.type) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // An empty records string means no data. On page 1 the empty view is shown, on
@@ -257,12 +260,14 @@ public class WalletActivity extends BaseActivity {
                         if (type) {
                             if (page == 1) {
                                 walletNull.setVisibility(View.VISIBLE);
+                                walletAdapter.setNewWithdrawData(new ArrayList<>());
                             } else {
                                 showToast("暂无更多提现记录");
                             }
                         } else {
                             if (page == 1) {
                                 walletNull.setVisibility(View.VISIBLE);
+                                walletAdapter.setNewMoneyData(new ArrayList<>());
                             } else {
                                 showToast("暂无更多资金记录");
                             }

@@ -55,10 +55,10 @@ public class WebViewActivity extends BaseActivity {
             }
         });
 
-        webViewMyWebView.setWebViewClient(new WebViewClient() {//拦截页面内跳转，始终在当前WebView中重新加载传入的url
+        webViewMyWebView.setWebViewClient(new WebViewClient() {//拦截页面内跳转，在当前WebView中加载跳转的url
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(StringUtil.getString(getIntent().getStringExtra("url")));
+                view.loadUrl(url);
                 // Returning true tells the WebView the navigation was handled here, so it does not
                 // load the requested url itself.
                 return true;

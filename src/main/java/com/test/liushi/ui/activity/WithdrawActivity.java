@@ -280,4 +280,11 @@ public class WithdrawActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Mirrors the registration in initView.
+        unregisterReceiver(broadcastReceiver);
+    }
 }

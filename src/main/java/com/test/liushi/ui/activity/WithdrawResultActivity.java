@@ -98,7 +98,7 @@ public class WithdrawResultActivity extends BaseActivity {
             public void response(int requestCode, String s) {
                 hideLoading();
                 try {
-                    // A parse or view error is only printed. If parsing fails, withdrawResultLin
+                    // A parse or view error shows a toast. If parsing fails, withdrawResultLin
                     // keeps its previous visibility.
                     WithdrawResultBean bean = JSON.parseObject(s, WithdrawResultBean.class);
                     withdrawResultLin.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class WithdrawResultActivity extends BaseActivity {
                     // untouched.
                     switch (bean.getState()) {
                         case 1:
-                            withdrawResultTvResult.setText(String.format("%s到账成功", type));
+                            withdrawResultTvResult.setText(String.format("%s提现中", type));
                             break;
                         case 2:
                             withdrawResultViewDispose.setBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
@@ -140,6 +140,7 @@ public class WithdrawResultActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("加载错误，请稍后再试");
                 }
             }
 

@@ -241,14 +241,13 @@ public class HomeFragment extends BaseFragment {
                                 homeTvPassengerButton.setVisibility(View.GONE);
                             }
                             homeTvStartTime.setText(StringUtil.getString(underwayBean.getDepartureTime()));
-                            // The line name must contain "-". Without it, indexOf gives -1 and
-                            // substring(0, -1) throws. The catch below swallows that, so the
-                            // panels stay switched and the id stays set, but the text and counts
-                            // are not filled.
-                            homeTvSiteOrigin.setText(StringUtil.getString(underwayBean.getLineName()).substring(0, StringUtil.getString(underwayBean.getLineName()).indexOf("-")));
+                            // A line name without "-" is all origin and leaves the terminus empty.
+                            String lineName = StringUtil.getString(underwayBean.getLineName());
+                            int dash = lineName.contains("-") ? lineName.indexOf("-") : lineName.length();
+                            homeTvSiteOrigin.setText(lineName.substring(0, dash));
                             // Terminus is everything after the first "-". For "A-B-C" the origin
                             // is "A" and the terminus is "B-C".
-                            homeTvSiteTerminus.setText(StringUtil.getString(underwayBean.getLineName()).substring(StringUtil.getString(underwayBean.getLineName()).indexOf("-") + 1));
+                            homeTvSiteTerminus.setText(lineName.substring(Math.min(dash + 1, lineName.length())));
 
                             // Builds "已分配乘客 N 人" with N larger and in the accent colour.
                             // getDimension returns pixels, and the cast drops the fraction.
@@ -285,6 +284,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("获取订单信息错误，请稍后再试");
                 }
             }
 
