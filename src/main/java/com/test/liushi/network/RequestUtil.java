@@ -555,10 +555,8 @@ public class RequestUtil {
                         isGoLogin = true;
                         MyApp.getInstance().finishLoginLoseEfficacy(activity);
                     }
-                    mCallback.error(code, StringUtil.getStringHttp(StringUtil.isEmpty(data) ? msg : data));
-                }else {
-                    mCallback.error(code, StringUtil.getStringHttp(StringUtil.isEmpty(data) ? msg : data));
                 }
+                mCallback.error(code, StringUtil.getStringHttp(StringUtil.isEmpty(data) ? msg : data));
             }
         }
     }
