@@ -40,14 +40,14 @@ public class LocalJPushReceiver extends BroadcastReceiver {
 				if (!AppUtils.isProessRunning(context.getApplicationContext(),
 						context.getApplicationContext().getPackageName()) ||
 						!AppUtils.isExsitMianActivity(context.getApplicationContext(), MainActivity.class)){
-					Intent intent0 = new Intent(context, MainActivity.class);
+					Intent mainIntent = new Intent(context, MainActivity.class);
 					// Passes the notification's extras on so MainActivity receives the same
 					// payload the push delivered.
-					intent0.putExtras(bundle);
+					mainIntent.putExtras(bundle);
 					// NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP
 					// removes anything stacked above an existing MainActivity.
-					intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP );
-					context.startActivity(intent0);
+					mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP );
+					context.startActivity(mainIntent);
 				}
 		}
 	}

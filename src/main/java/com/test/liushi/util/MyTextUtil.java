@@ -27,11 +27,11 @@ public class MyTextUtil {
      */
     public static CharSequence setColor(int color, Context context, String content, String searchText) {
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        ForegroundColorSpan blueSpan = new ForegroundColorSpan(color);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         // Colors the first searchText.length() characters whether or not content starts with
         // searchText. For example, content "abcdef" with searchText "xyz" colors "abc". setSpan
         // throws if searchText is longer than content.
-        builder.setSpan(blueSpan, 0, searchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan, 0, searchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 

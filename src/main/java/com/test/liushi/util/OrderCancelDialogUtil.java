@@ -88,8 +88,8 @@ public class OrderCancelDialogUtil {
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attrb = window.getAttributes();
-            boolean screenInfo = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-            if (screenInfo) {
+            boolean isLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+            if (isLandscape) {
                 // 80% of the screen's short side in both orientations. Division runs first: 1085 /
                 // 10 * 8 = 864.
                 attrb.width = AppVersion.getScreenHeight(context.getApplicationContext()) / 10 * 8;

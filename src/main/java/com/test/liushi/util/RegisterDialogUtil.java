@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,14 +41,14 @@ public class RegisterDialogUtil {
     }
 
     private void initAlertDialog() {
-        View inflater = LayoutInflater.from(context).inflate(R.layout.layout_dialog_register_code, null);
-        editText = (GeneralEditText)inflater.findViewById(R.id.dialog_register_code_et_code);
-        imageView = (ImageView)inflater.findViewById(R.id.dialog_register_code_iv_image);
-        textView = (TextView)inflater.findViewById(R.id.dialog_register_code_tv_send);
-        progressBar = (ProgressBar)inflater.findViewById(R.id.dialog_register_code_pro);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_register_code, null);
+        editText = view.findViewById(R.id.dialog_register_code_et_code);
+        imageView = view.findViewById(R.id.dialog_register_code_iv_image);
+        textView = view.findViewById(R.id.dialog_register_code_tv_send);
+        progressBar = view.findViewById(R.id.dialog_register_code_pro);
         dialog = new AlertDialog.Builder(context).create();
         dialog.setCancelable(true);
-        dialog.setView(inflater);
+        dialog.setView(view);
         // Fires only when the dialog is cancelled (back key or outside touch, since it is
         // cancelable), not on a plain dismiss.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -80,7 +81,7 @@ public class RegisterDialogUtil {
             // The window is styled after show(); the transparent background lets the layout's own
             // background show instead of the default frame.
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Width is 80% of the base size, with integer division first: 1085 / 10 * 8 = 108

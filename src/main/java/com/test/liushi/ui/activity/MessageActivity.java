@@ -89,7 +89,7 @@ public class MessageActivity extends BaseActivity {
     private void messageListsData(){
         MyRequest.messageLists(this, page, new RequestCallBack() {
             @Override
-            public void response(int errorCode, String result) {
+            public void response(int code, String result) {
                 // Stop the refresh or load-more animation whatever the outcome, before parsing.
                 PublicVariate.smartStop(messageSmart);
                 hideLoading();

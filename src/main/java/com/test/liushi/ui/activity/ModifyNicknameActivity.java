@@ -54,7 +54,7 @@ public class ModifyNicknameActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.userInfoAmend(this, 1010, modifyNicknameEtName.getText().toString(), new RequestCallBack() {
             @Override
-            public void response(int errorCode, String result) {
+            public void response(int code, String result) {
                 hideLoading();
                 SpHelper.saveUserInfo(1010, modifyNicknameEtName.getText().toString());
                 showToast("修改成功");

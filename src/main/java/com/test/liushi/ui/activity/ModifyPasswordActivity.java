@@ -80,7 +80,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         try {
             MyRequest.editPassword(this, modifyPasswordEtWorn.getText().toString(), modifyPasswordEtNew.getText().toString(), new RequestCallBack() {
                 @Override
-                public void response(int errorCode, String result) {
+                public void response(int code, String result) {
                     hideLoading();
                     showToast("修改密码成功");
                     // The stored password is updated before finishLogin ends this screen.
