@@ -384,7 +384,7 @@ public class MyRequest {
     /**
      * 支付宝账号删除
      */
-    public static void driverZFBAmountAdd(final Activity activity,
+    public static void driverZFBAmountDelete(final Activity activity,
                                           String cardId, RequestCallBack back) {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("id", cardId);

@@ -47,28 +47,28 @@ public class PermissionManager {
     /**
      * 地图权限字符数组
      */
-    public static String[] permissions1 = new String[]{
+    public static String[] mapPermissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
     };
     /**
      * 地图权限描述数组
      */
-    public static String[] permissionTips1 = new String[]{
+    public static String[] mapPermissionTips = new String[]{
             "允许程序读取定位权限",
             "允许程序读取定位权限",
     };
     /**
      * 权限字符数组
      */
-    public static String[] permissions3 = new String[]{
+    public static String[] fileAudioPermissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
     };
     /**
      * 权限描述数组
      */
-    public static String[] permissionTips3 = new String[]{
+    public static String[] fileAudioPermissionTips = new String[]{
             "允许程序访问文件",
             "允许程序进行录音"
     };
@@ -192,10 +192,10 @@ public class PermissionManager {
             //遍历请求的所需权限列表
             for (String permission : permissions) {
                 //返回指定权限的授予状态：0为已授予，-1为未授予
-                int cc = ContextCompat.checkSelfPermission(mActivity, permission);
+                int grantState = ContextCompat.checkSelfPermission(mActivity, permission);
                 // The first missing permission ends the scan. The request always covers the whole
                 // array, including permissions already granted.
-                if (cc != PackageManager.PERMISSION_GRANTED) {
+                if (grantState != PackageManager.PERMISSION_GRANTED) {
                     mIsAllPerMission = false;
                     // Rationale is true when the user denied before without choosing not to be
                     // asked again.

@@ -44,7 +44,7 @@ public class AuditActivity extends BaseActivity {
     @Override
     protected void initView() {
         // A missing extra falls back to 0, which is TYPE_UNDERWAY.
-        int type = getIntent().getIntExtra(TYPE_NAME, 0);
+        int type = getIntent().getIntExtra(TYPE_NAME, TYPE_UNDERWAY);
         // Values other than 0 and 2 leave the layout exactly as inflated.
         switch (type) {
             case TYPE_UNDERWAY:

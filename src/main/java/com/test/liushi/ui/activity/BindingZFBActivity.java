@@ -83,7 +83,7 @@ public class BindingZFBActivity extends BaseActivity {
      */
     private void deleteZFBAccount(){
         showLoadDialog();
-        MyRequest.driverZFBAmountAdd(this,cardId, new RequestCallBack() {
+        MyRequest.driverZFBAmountDelete(this,cardId, new RequestCallBack() {
             @Override
             public void response(int type, String json) {
                 hideLoading();

@@ -119,7 +119,7 @@ public class PassengerLocationActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Request code 1000. Both noM and granted start locating; denied only shows a toast.
-        PermissionManager.getInstance().get(this).requestPermissions(PermissionManager.permissions1, PermissionManager.permissionTips1)
+        PermissionManager.getInstance().get(this).requestPermissions(PermissionManager.mapPermissions, PermissionManager.mapPermissionTips)
                 .requestCodes(1000).request(new PermissionManager.RequestPermissionCallBack() {
             @Override
             public void noM() {

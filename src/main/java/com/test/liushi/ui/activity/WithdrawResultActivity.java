@@ -38,7 +38,7 @@ public class WithdrawResultActivity extends BaseActivity {
     @BindView(R.id.withdraw_result_view_result)
     View withdrawResultViewResult;
     @BindView(R.id.withdraw_result_iv_result)
-    ImageView withdrawResultResultResult;
+    ImageView withdrawResultIvResult;
 
     @Override
     protected void initView() {
@@ -129,7 +129,7 @@ public class WithdrawResultActivity extends BaseActivity {
                         case 2:
                             withdrawResultViewDispose.setBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
                             withdrawResultViewResult.setBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
-                            withdrawResultResultResult.setImageResource(R.mipmap.cheng);
+                            withdrawResultIvResult.setImageResource(R.mipmap.cheng);
                             withdrawResultTvResult.setText(String.format("%s到账成功", type));
                             break;
                         case 3:

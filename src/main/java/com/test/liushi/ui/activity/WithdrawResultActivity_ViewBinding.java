@@ -34,9 +34,7 @@ public class WithdrawResultActivity_ViewBinding implements Unbinder {
     // given background colors.
     target.withdrawResultViewDispose = Utils.findRequiredView(source, R.id.withdraw_result_view_dispose, "field 'withdrawResultViewDispose'");
     target.withdrawResultViewResult = Utils.findRequiredView(source, R.id.withdraw_result_view_result, "field 'withdrawResultViewResult'");
-    // The field name differs from the id. The message string names the field, so a bind error
-    // points at withdrawResultResultResult.
-    target.withdrawResultResultResult = Utils.findRequiredViewAsType(source, R.id.withdraw_result_iv_result, "field 'withdrawResultResultResult'", ImageView.class);
+    target.withdrawResultIvResult = Utils.findRequiredViewAsType(source, R.id.withdraw_result_iv_result, "field 'withdrawResultIvResult'", ImageView.class);
   }
 
   @Override
@@ -55,6 +53,6 @@ public class WithdrawResultActivity_ViewBinding implements Unbinder {
     target.withdrawResultTvResult = null;
     target.withdrawResultViewDispose = null;
     target.withdrawResultViewResult = null;
-    target.withdrawResultResultResult = null;
+    target.withdrawResultIvResult = null;
   }
 }

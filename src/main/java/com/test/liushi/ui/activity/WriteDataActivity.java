@@ -164,7 +164,7 @@ public class WriteDataActivity extends BaseActivity {
                 hideLoading();
                 showToast("提交成功");
                 SpHelper.setDriverState(1);
-                startActivity(new Intent(WriteDataActivity.this, AuditActivity.class).putExtra("type_name", 0));
+                startActivity(new Intent(WriteDataActivity.this, AuditActivity.class).putExtra("type_name", AuditActivity.TYPE_UNDERWAY));
                 MyApp.getInstance().finishActivity(JoinActivity.class);
                 MyApp.getInstance().finishActivity(PrepareDataActivity.class);
                 finish();

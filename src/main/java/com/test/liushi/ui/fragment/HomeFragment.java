@@ -101,8 +101,8 @@ public class HomeFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter(action);
         getActivity().registerReceiver(broadcastReceiver, filter);
 
-        IntentFilter filter2 = new IntentFilter(MainActivity.action);
-        getActivity().registerReceiver(passengerOrderCancel, filter2);
+        IntentFilter orderCancelFilter = new IntentFilter(MainActivity.action);
+        getActivity().registerReceiver(passengerOrderCancel, orderCancelFilter);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.home_tv_passenger_location:
                 // Only null is rejected here. An empty id still opens the passenger list, whereas
-                // the button case at 123 also rejects empty.
+                // the passenger button case also rejects empty.
                 if (distributeOrderId != null) {
                     startActivity(new Intent(getActivity(), PassengerListActivity.class).putExtra("id", distributeOrderId));
                 } else {
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment {
                 // Type 2 only dismisses.
                 switch (type) {
                     case 3:
-                        startActivity(new Intent(getActivity(), AuditActivity.class).putExtra("type_name", 2));
+                        startActivity(new Intent(getActivity(), AuditActivity.class).putExtra("type_name", AuditActivity.TYPE_FAILURE));
                         break;
                     case 2:
 
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment {
             public void response(int code, String data) {
                 try {
                     UnderwayBean underwayBean = JSON.parseObject(data, UnderwayBean.class);
-                    // The server's value is stored before the UI is touched, so the toggle at 115
+                    // The server's value is stored before the UI is touched, so the online toggle
                     // acts on the latest fetched status.
                     SpHelper.setCarOutStatus(underwayBean.getOnLine());
                     // When onLine is not 1, only the icon and label change. Both order panels keep
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment {
                             distributeOrderId = underwayBean.getId();
                             // The flag records the next step. true means the button departs (state
                             // 0), false means it arrives (state 1). The flag is sent with the
-                            // request at 309.
+                            // request in driverHomeOrder.
                             if (underwayBean.getState() == 0) {
                                 state = true;
                                 homeTvPassengerButton.setVisibility(View.VISIBLE);

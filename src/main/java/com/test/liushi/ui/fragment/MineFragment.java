@@ -119,13 +119,13 @@ public class MineFragment extends BaseFragment {
                     case 1:
                     case 2:
                     case 3:
-                        startActivity(new Intent(getActivity(), AuditActivity.class).putExtra("type_name", 0));
+                        startActivity(new Intent(getActivity(), AuditActivity.class).putExtra("type_name", AuditActivity.TYPE_UNDERWAY));
                         break;
                     case 4:
                         startActivity(new Intent(getActivity(), AuditSucceedActivity.class));
                         break;
                     case -1:
-                        startActivity(new Intent(getActivity(), AuditActivity.class).putExtra("type_name", 2).putExtra("data", userInfoBean.getRemark()));
+                        startActivity(new Intent(getActivity(), AuditActivity.class).putExtra("type_name", AuditActivity.TYPE_FAILURE).putExtra("data", userInfoBean.getRemark()));
                         break;
                 }
                 break;
