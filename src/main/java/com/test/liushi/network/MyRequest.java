@@ -385,7 +385,7 @@ public class MyRequest {
      * 支付宝账号删除
      */
     public static void driverZFBAmountDelete(final Activity activity,
-                                          String cardId, RequestCallBack back) {
+                                             String cardId, RequestCallBack back) {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("id", cardId);
         RequestUtil.deleteBody(activity, Constants.DRIVER_BINDING_DELETE, mMap, back);
